@@ -196,6 +196,7 @@ public class LoadingScreen extends DefaultScreen {
     protected void draw(float delta) {
         stage.draw();
         stage.getBatch().begin();
+        lblWaiting.draw(stage.getBatch(), 1);
         stage.getBatch().end();
     }
 }
