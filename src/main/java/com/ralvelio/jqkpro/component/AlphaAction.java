@@ -1,0 +1,4 @@
+package com.ralvelio.jqkpro.component;
+
+public class AlphaAction extends com.badlogic.gdx.scenes.scene2d.actions.AlphaAction {
+}
