@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ralvelio.jqkpro.MainGame;
 import com.ralvelio.jqkpro.base.BaseInfo;
@@ -35,6 +37,7 @@ public class LoadingScreen extends DefaultScreen {
     public static Image m_loaded;
     public static Image load_star;
     NinePatch m_loadNine;
+    TextureAtlas atlas;
 
     public LoadingScreen(MainGame game) {
         super(game);
@@ -60,7 +63,7 @@ public class LoadingScreen extends DefaultScreen {
         // Actors draw in the order added, so this bar lies beneath bkg, while m_loaded, the star
         // and the dots draw on top.
         stage.addActor(m_loadBar);
-        TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("main/thanbai.atlas"));
+        atlas = new TextureAtlas(Gdx.files.internal("main/thanbai.atlas"));
         m_loadNine = atlas.createPatch("m_load_effect");
         m_loaded = new Image(m_loadNine);
         m_loaded.setWidth(0);
@@ -133,6 +136,14 @@ public class LoadingScreen extends DefaultScreen {
 
     @Override
     public void dispose() {
+        for (Actor actor : stage.getActors()) {
+            if (((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
+                ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().dispose();
+            }
+        }
+        atlas.dispose();
+        lblWaiting.getStyle().font.dispose();
+        stage.dispose();
     }
 
     @Override
@@ -171,6 +182,8 @@ public class LoadingScreen extends DefaultScreen {
                 game.ui.onGetPhoneCSKH();
                 game.mainScreen = new MainScreen(game);
                 game.setScreen(game.mainScreen);
+                // Game.setScreen only hides this screen; it is disposed after this frame's draw.
+                Gdx.app.postRunnable(this::dispose);
             }
         }
 
