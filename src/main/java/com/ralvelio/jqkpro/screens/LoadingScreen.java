@@ -47,9 +47,9 @@ public class LoadingScreen extends DefaultScreen {
         bg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         bkg = new Image(bg);
         bkg.setSize(960, 540);
-        BitmapFont fontarial18 = new BitmapFont(Gdx.files.internal("font/fonttahoma/tahoma18.fnt"));
-        fontarial18.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Label.LabelStyle style = new Label.LabelStyle(fontarial18, Color.WHITE);
+        BitmapFont fontTahoma18 = new BitmapFont(Gdx.files.internal("font/fonttahoma/tahoma18.fnt"));
+        fontTahoma18.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Label.LabelStyle style = new Label.LabelStyle(fontTahoma18, Color.WHITE);
         lblWaiting = new Label("Loading...1%", style);
         lblWaiting.setWidth(500);
         lblWaiting.setPosition(0, 60);
