@@ -11,7 +11,7 @@ import com.ralvelio.jqkpro.screens.MainScreen;
 public class MainGame extends Game {
 
     public AssetManager manager;
-    public ListenerServer listernerServer;
+    public ListenerServer listenerServer;
     public PlatformUI ui;
     public MainScreen mainScreen;
 
@@ -23,7 +23,7 @@ public class MainGame extends Game {
     public void create() {
         manager = new AssetManager();
         manager.load(ResourceManager.ATLAS_TUAN_TU, TextureAtlas.class);
-        listernerServer = new ListenerServer();
+        listenerServer = new ListenerServer();
         setScreen(new LoadingScreen(this));
     }
 }

@@ -170,7 +170,7 @@ public class LoadingScreen extends DefaultScreen {
         if (game.manager.update()) {
             if (!isConnect) {
                 NetworkUtil.GI().connect(null);
-                game.listernerServer.initConnect();
+                game.listenerServer.initConnect();
                 isConnect = true;
             }
             if (!isLoad) {
