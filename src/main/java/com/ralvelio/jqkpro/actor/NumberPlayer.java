@@ -12,7 +12,7 @@ public class NumberPlayer extends Image {
     TextureRegion shadowTexture;
     private NinePatch fullPatch;
     private NinePatch shadowPatch;
-    private float delta;
+    private float fillWidth;
 
     public NumberPlayer(float total, float full) {
         fullTexture = ResourceManager.shared().atlasTuanTu.findRegion("Room_Full");
@@ -20,13 +20,13 @@ public class NumberPlayer extends Image {
         // Caps stay 5 px wide and only the middle stretches horizontally.
         fullPatch = new NinePatch(fullTexture, 5, 5, 0, 0);
         shadowPatch = new NinePatch(shadowTexture, 5, 5, 0, 0);
-        // Keeps delta 0 even when full is also 0, where 0/0 would be NaN.
+        // Keeps fillWidth 0 even when full is also 0, where 0/0 would be NaN.
         if (total == 0) {
-            delta = 0;
+            fillWidth = 0;
         } else {
             // Fill width is total/full of the shadow width; e.g. 3 of 6 on a 100 px region gives
             // 50.
-            delta = (total / full * shadowTexture.getRegionWidth());
+            fillWidth = (total / full * shadowTexture.getRegionWidth());
         }
 
     }
@@ -35,8 +35,8 @@ public class NumberPlayer extends Image {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         shadowPatch.draw(batch, getX(), getY(), shadowTexture.getRegionWidth(), shadowTexture.getRegionHeight() + 5);
-        if (delta > 0) {
-            fullPatch.draw(batch, getX(), getY() - 5, delta, fullTexture.getRegionHeight() + 5);
+        if (fillWidth > 0) {
+            fullPatch.draw(batch, getX(), getY() - 5, fillWidth, fullTexture.getRegionHeight() + 5);
         }
     }
 }
