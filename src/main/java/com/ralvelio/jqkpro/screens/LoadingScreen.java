@@ -112,17 +112,17 @@ public class LoadingScreen extends DefaultScreen {
     private Image load_4;
 
     /**
-     * Fades to 20% alpha and back, each half taking delta seconds, for 100 cycles; e.g. delta 1
-     * ends after 200 s at full alpha.
+     * Fades to 20% alpha and back, each half taking duration seconds, for 100 cycles; e.g.
+     * duration 1 ends after 200 s at full alpha.
      */
-    private void initLoadAction(Image load, float delta) {
+    private void initLoadAction(Image load, float duration) {
         AlphaAction alphaAction = new AlphaAction();
         alphaAction.setAlpha(0.2f);
-        alphaAction.setDuration(delta);
+        alphaAction.setDuration(duration);
 
         AlphaAction alphaAction2 = new AlphaAction();
         alphaAction2.setAlpha(1f);
-        alphaAction2.setDuration(delta);
+        alphaAction2.setDuration(duration);
 
         SequenceAction actions = new SequenceAction();
         actions.addAction(alphaAction);
