@@ -26,7 +26,6 @@ public class SapXepCardChan {
     private List<Integer> listCa;
     private List<Integer> listIdFirst;
     private List<Integer> listIdFinal;
-    private int listIdFinal_2[];
     private int logicCount = 0;
 
     public SapXepCardChan(ArrayCardChan cardP) {
@@ -112,12 +111,8 @@ public class SapXepCardChan {
         }
         // Each id lands in exactly one list, giving one entry per card; ids are reassigned to
         // existing cards by position, not the cards moved.
-        listIdFinal_2=new int[listIdFinal.size()];
-        for(int i=0;i<listIdFinal_2.length;i++) {
-            listIdFinal_2[i]=listIdFinal.get(i);
-        }
         for (int i = 0; i < cardPlayer.getSizeArrCard(); i++) {
-            cardPlayer.arrCard.get(i).setId(listIdFinal_2[i]);
+            cardPlayer.arrCard.get(i).setId(listIdFinal.get(i));
         }
     }
 
@@ -132,7 +127,6 @@ public class SapXepCardChan {
         listIdFirst.clear();
         listIdFinal.clear();
         logicCount = 0;
-        listIdFinal_2 = null;
     }
     private Comparator<Integer> sortChan = new Comparator<Integer>() {
         @Override
