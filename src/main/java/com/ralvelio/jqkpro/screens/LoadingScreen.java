@@ -137,8 +137,8 @@ public class LoadingScreen extends DefaultScreen {
     @Override
     public void dispose() {
         for (Actor actor : stage.getActors()) {
-            if (((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
-                ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().dispose();
+            if (((Image) actor).getDrawable() instanceof TextureRegionDrawable drawable) {
+                drawable.getRegion().getTexture().dispose();
             }
         }
         atlas.dispose();
